@@ -63,7 +63,7 @@ public class PairResult {
 	 */
 	private void checkCards() {
 
-		for (final GameCardsHolder ch : mPairResult.mCards) {
+		for (final GameCardsHolder ch : new Vector<GameCardsHolder>(mPairResult.mCards)) {
 
 			if (!ch.isDeleted()) {
 				GameCard card1 = ch.getCardOne();
@@ -117,7 +117,7 @@ public class PairResult {
 	public static void resetCards() {
 
 		if (mPairResult.mCards.size() != 0) {
-			for (GameCardsHolder ch : mPairResult.mCards) {
+			for (GameCardsHolder ch : new Vector<GameCardsHolder>(mPairResult.mCards)) {
 
 				if (ch.isDeleted()) {
 					ch.setDeleted(false);
