@@ -79,11 +79,20 @@ public abstract class GameDriver {
 
 	protected static void await(final String pWhat, final BooleanSupplier pCondition) {
 		final long end = System.currentTimeMillis() + 8000;
-		while (!pCondition.getAsBoolean()) {
+		while (!holds(pCondition)) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for: " + pWhat);
 			}
 			SystemClock.sleep(10);
+		}
+	}
+
+	/** The game changes the scene graph on its own threads, so a look may catch it half done. */
+	private static boolean holds(final BooleanSupplier pCondition) {
+		try {
+			return pCondition.getAsBoolean();
+		} catch (final IndexOutOfBoundsException e) {
+			return false;
 		}
 	}
 
@@ -104,12 +113,21 @@ public abstract class GameDriver {
 		return (Shape) pLevel.getScene().getChild(Layer.CARDS.getOrdinal()).getChild(2 * pCard + pSide);
 	}
 
+	/** Both half-turns done: the face shows upright. */
 	protected static boolean faceUp(final Level pLevel, final int pCard) {
-		return side(pLevel, pCard, 0).isVisible() && !side(pLevel, pCard, 1).isVisible();
+		return side(pLevel, pCard, 0).isVisible() && !side(pLevel, pCard, 1).isVisible() && side(pLevel, pCard, 0).getRotation() == 360;
 	}
 
 	protected static boolean faceDown(final Level pLevel, final int pCard) {
-		return !side(pLevel, pCard, 0).isVisible() && side(pLevel, pCard, 1).isVisible();
+		return !side(pLevel, pCard, 0).isVisible() && side(pLevel, pCard, 1).isVisible() && side(pLevel, pCard, 1).getRotation() == 0;
+	}
+
+	/** Taps each card and waits until it is up, as a player who watches the cards would. */
+	protected void turn(final Level pLevel, final int... pCards) {
+		for (final int card : pCards) {
+			tap(side(pLevel, card, 1));
+			await("card " + card + " face up", () -> faceUp(pLevel, card));
+		}
 	}
 
 	protected Music music() {
