@@ -25,11 +25,10 @@ public class Appodeal {
 	}
 
 	public static void initialize(final Activity pActivity, final String pAppKey, final int pAdTypes, final ApdInitializationCallback pCallback) {
+		sAdTypes = pAdTypes;
 		final List<String> errors = new ArrayList<String>();
 		if (pAppKey == null || pAppKey.trim().isEmpty()) {
 			errors.add("The app key is blank");
-		} else {
-			sAdTypes = pAdTypes;
 		}
 		pCallback.onInitializationFinished(errors);
 	}

@@ -74,6 +74,10 @@ public class PlayTest extends GameDriver {
 
 		turn(level, match);
 		await("a sparkle on both", () -> level.getScene().getChild(Layer.PARTICLE.getOrdinal()).getChildCount() == 2);
+		// A card that is up takes no tap.
+		final int cardPresses = plays(SoundAsset.PRESS_CARD);
+		tap(side(level, match[0], 1));
+		assertEquals(cardPresses, plays(SoundAsset.PRESS_CARD));
 
 		// A third card tapped while a pair waits turns that pair back at once.
 		turn(level, pairs.get(1)[0], pairs.get(2)[0]);
