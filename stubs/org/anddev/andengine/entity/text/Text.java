@@ -13,8 +13,4 @@ public class Text extends Shape {
 		super(pX, pY, pFont.getStringWidth(pText), pFont.getLineHeight());
 		this.mText = pText;
 	}
-
-	public String getText() {
-		return this.mText;
-	}
 }
