@@ -6,12 +6,12 @@ import java.io.IOException;
 
 /**
  * Stand-in for the engine's sound or music: it opens its asset, so a missing one throws, then
- * keeps its state (playing, paused, stopped, looping) and how often it was played. It makes no
+ * keeps its state (playing, paused, stopped, released, looping) and how often it was played. It makes no
  * noise.
  */
 public abstract class BaseAudioEntity {
 	public enum State {
-		PLAYING, PAUSED, STOPPED
+		PLAYING, PAUSED, STOPPED, RELEASED
 	}
 
 	private volatile State mState = State.STOPPED;
@@ -35,6 +35,10 @@ public abstract class BaseAudioEntity {
 
 	public void stop() {
 		this.mState = State.STOPPED;
+	}
+
+	public void release() {
+		this.mState = State.RELEASED;
 	}
 
 	public void setLooping(final boolean pLooping) {

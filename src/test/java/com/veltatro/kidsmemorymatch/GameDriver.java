@@ -1,5 +1,6 @@
 package com.veltatro.kidsmemorymatch;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import com.veltatro.kidsmemorymatch.menu.main.GameMenu;
 import com.veltatro.kidsmemorymatch.xml.Level;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.audio.music.Music;
@@ -34,8 +36,12 @@ public abstract class GameDriver {
 	protected ActivityController<MemoryMatch> mController;
 	protected MemoryMatch mActivity;
 
+	/** As on a device, an exception that no thread of the game catches ends it. */
+	private final List<Throwable> mUncaught = new CopyOnWriteArrayList<Throwable>();
+
 	@Before
 	public void start() {
+		Thread.setDefaultUncaughtExceptionHandler((pThread, pThrowable) -> mUncaught.add(pThrowable));
 		mController = Robolectric.buildActivity(MemoryMatch.class).setup();
 		mActivity = mController.get();
 	}
@@ -43,6 +49,7 @@ public abstract class GameDriver {
 	@After
 	public void stop() {
 		mController.pause().stop().destroy();
+		assertTrue("uncaught: " + mUncaught, mUncaught.isEmpty());
 	}
 
 	protected void restart() {

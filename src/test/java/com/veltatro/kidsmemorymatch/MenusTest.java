@@ -21,6 +21,7 @@ import com.veltatro.kidsmemorymatch.menu.scene.QuitGameMenu;
 import com.veltatro.kidsmemorymatch.xml.Level;
 
 import org.anddev.andengine.audio.BaseAudioEntity.State;
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -153,10 +154,13 @@ public class MenusTest extends GameDriver {
 	@Test
 	public void pauseStopsTheMusicAndResumeStartsIt() {
 		mController.pause();
-		assertEquals(State.STOPPED, music().getState());
+		final Music paused = music();
+		assertEquals(State.STOPPED, paused.getState());
 
 		mController.resume();
 		assertEquals(State.PLAYING, music().getState());
+		// The stopped music is let go once the new one plays.
+		assertEquals(State.RELEASED, paused.getState());
 	}
 
 	@Test

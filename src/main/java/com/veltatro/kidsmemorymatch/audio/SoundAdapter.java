@@ -85,11 +85,16 @@ public class SoundAdapter {
 			if (mSoundAdapter.mMusic != null && !mSoundAdapter.isDestroyed) {
 				mSoundAdapter.mMusic.stop();
 			}
+			final Music previousMusic = mSoundAdapter.mMusic;
 			MusicManager musicManager = mSoundAdapter.mEngine.getMusicManager();
 			// Plays the asset named by the last playMusic(String) call.
 			mSoundAdapter.mMusic = MusicFactory.createMusicFromAsset(
 					musicManager,
 					mSoundAdapter.mContext, mSoundAdapter.mMusicName);
+			// The stopped music it replaces is let go.
+			if (previousMusic != null) {
+				previousMusic.release();
+			}
 
 			mSoundAdapter.mMusic.setLooping(true);
 			mSoundAdapter.mMusic.play();

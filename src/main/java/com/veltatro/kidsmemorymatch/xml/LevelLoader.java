@@ -43,7 +43,11 @@ public class LevelLoader {
 			
 			xml.setElementHandler(xmlHandler);
 
-			xml.parse(new InputSource(new BufferedInputStream(in)));
+			try {
+				xml.parse(new InputSource(new BufferedInputStream(in)));
+			} finally {
+				in.close();
+			}
 
 			// Runs after parsing because init reads cols, rows and background.
 			level.init(pActivity, gameMenuItem.getScene());

@@ -120,7 +120,7 @@ public class QuitGameMenu extends MenuSceneMemory {
 				spacing);
 
 		final IMenuItem moreGames = initMenuButton(MenuConstants.MORE_GAMES,
-				fontMenu.getFont());
+				fontMoreGames.getFont());
 
 		moreGames.setPosition(getMiddleX((int) moreGames.getWidth()), mY0 + y);
 

@@ -256,7 +256,8 @@ public class GameCard implements Card {
 
 	@Override
 	public void unloadScene() {
-		// Sprites leave the scene before their buffers and textures are freed.
+		// Sprites leave the scene and its touch areas before their buffers and textures are freed.
+		mScene.unregisterTouchArea(mBack);
 		mScene.getChild(Layer.CARDS.getOrdinal()).detachChild(mFace);
 		mScene.getChild(Layer.CARDS.getOrdinal()).detachChild(mBack);
 

@@ -34,7 +34,7 @@ public class PairResult {
 	 * Called once a face is fully up. A first card makes pending pairs turn back first. A second
 	 * card queues the pair, clears both slots and checks it.
 	 */
-	public static void updateCard(GameCard pCard) {
+	public static synchronized void updateCard(GameCard pCard) {
 
 		if (mPairResult.getCardOne() == null) {
 
@@ -97,9 +97,11 @@ public class PairResult {
 							}
 
 							// resetCards clears the flag when it turns a pair back itself, so this
-							// check stops a second flip.
-							if (ch.isDeleted()) {
-								returnBack(ch);
+							// check, under the same lock, stops a second flip.
+							synchronized (PairResult.class) {
+								if (ch.isDeleted()) {
+									returnBack(ch);
+								}
 							}
 
 							Thread.currentThread().interrupt();
@@ -114,7 +116,7 @@ public class PairResult {
 	 * Turns back every checked pair still pending, e.g. when a new card is tapped before the
 	 * 2-second wait ends.
 	 */
-	public static void resetCards() {
+	public static synchronized void resetCards() {
 
 		if (mPairResult.mCards.size() != 0) {
 			for (GameCardsHolder ch : new Vector<GameCardsHolder>(mPairResult.mCards)) {

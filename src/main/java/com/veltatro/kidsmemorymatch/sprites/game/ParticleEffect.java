@@ -87,14 +87,14 @@ public class ParticleEffect {
     	mCircleParticleEmitter = new CircleOutlineParticleEmitter(x, y, cX);
 	}
 
-	public TimerHandler createTimeHandler() {
+	public TimerHandler createTimeHandler(final ParticleSystem pParticleSystem) {
 	  mParticleTimerHandler = new TimerHandler(TIME_EFFECT, false, new ITimerCallback() 
 		 {                 
 	        public void onTimePassed(final TimerHandler pTimerHandler) 
 	        {
 	           // Only spawning stops after TIME_EFFECT seconds. Particles already out end through
 	           // the ExpireModifier.
-	           mParticleSystem.setParticlesSpawnEnabled(false);
+	           pParticleSystem.setParticlesSpawnEnabled(false);
 	           mScene.unregisterUpdateHandler(pTimerHandler);
 	           ParticleContainer.decreaseParticleSystem();
 	        }
@@ -132,7 +132,7 @@ public class ParticleEffect {
 				mScene.getChild(Layer.PARTICLE.getOrdinal()).attachChild(particleSystem);
 				// This overwrites mParticleTimerHandler, so a later clear unregisters only the
 				// newest timer.
-				mScene.registerUpdateHandler(createTimeHandler());
+				mScene.registerUpdateHandler(createTimeHandler(particleSystem));
 			}
 		});
 	}
