@@ -148,10 +148,10 @@ public class MemoryMatch extends BaseGameActivity implements MenuScene.IOnMenuIt
 		// Cards are laid out in this height, which excludes the ad strip.
 		mCameraHeight = (int) mCamera.getHeight();
 		
-		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		FontFactory.setAssetBasePath("font/");
-		SoundFactory.setAssetBasePath("mfx/");
-		MusicFactory.setAssetBasePath("mfx/");
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(GlobalUtils.PATH_ASSET);
+		FontFactory.setAssetBasePath(GlobalUtils.FONT_PATH);
+		SoundFactory.setAssetBasePath(GlobalUtils.SOUND_PATH);
+		MusicFactory.setAssetBasePath(GlobalUtils.SOUND_PATH);
 		
 		// The background asset is placed at 0,0 and must fit this 512x1024 atlas.
 		this.mBackgroundTexture = new BitmapTextureAtlas(512, 1024, TextureOptions.DEFAULT);

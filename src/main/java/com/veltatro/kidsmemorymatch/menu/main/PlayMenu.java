@@ -4,6 +4,7 @@ import com.veltatro.kidsmemorymatch.MemoryMatch;
 import com.veltatro.kidsmemorymatch.R;
 import com.veltatro.kidsmemorymatch.menu.EnumMenu;
 import com.veltatro.kidsmemorymatch.utils.FontUtility;
+import com.veltatro.kidsmemorymatch.utils.GlobalUtils;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
@@ -94,7 +95,7 @@ public class PlayMenu extends MainMenuScene {
 	@Override
 	public void initMenuScene() {
 		
-		final FontUtility.FontGame fontGame = FontUtility.loadFontGame("Bayday.ttf", FONT_SIZE, this.mContext, this.mEngine);
+		final FontUtility.FontGame fontGame = FontUtility.loadFontGame(GlobalUtils.FONT_NAME, FONT_SIZE, this.mContext, this.mEngine);
 		
 		this.setBackgroundName(BACKGROUND_NAME);
 		// e.g. a camera 800 wide and a font size of 15 give 640 x 150. This is ten font sizes

@@ -87,9 +87,9 @@ public class GameCompleteMenu extends MenuSceneMemory {
 		final int spacing = GlobalUtils.applyDimension(MENU_ITEM_SPACING);
 
 		final FontUtility.FontGame fontCongrats = FontUtility.loadFontGame(
-				"Bayday.ttf", FONT_CAPTION_SIZE, mContext, mEngine);
+				GlobalUtils.FONT_NAME, FONT_CAPTION_SIZE, mContext, mEngine);
 		final FontUtility.FontGame fontMenu = FontUtility.loadFontGame(
-				"Bayday.ttf", FONT_SIZE, mContext, mEngine);
+				GlobalUtils.FONT_NAME, FONT_SIZE, mContext, mEngine);
 
 		// Rows stack down from the caption: caption size plus three spacings to the first button.
 		// If the font sizes and spacing all came out as 15, y = 60, y1 = 105 and height = 150.

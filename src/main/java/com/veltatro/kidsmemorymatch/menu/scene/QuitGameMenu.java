@@ -95,12 +95,12 @@ public class QuitGameMenu extends MenuSceneMemory {
 		final int spacing = GlobalUtils.applyDimension(MENU_ITEM_SPACING);
 
 		final FontUtility.FontGame fontCongrats = FontUtility.loadFontGame(
-				"Bayday.ttf", FONT_CAPTION_SIZE, mContext, mEngine);
+				GlobalUtils.FONT_NAME, FONT_CAPTION_SIZE, mContext, mEngine);
 		final FontUtility.FontGame fontMoreGames = FontUtility.loadFontGame(
-				"Bayday.ttf", FONT_MORE_GAMES_SIZE, mContext,
+				GlobalUtils.FONT_NAME, FONT_MORE_GAMES_SIZE, mContext,
 				mEngine);
 		final FontUtility.FontGame fontMenu = FontUtility.loadFontGame(
-				"Bayday.ttf", FONT_SIZE, mContext, mEngine);
+				GlobalUtils.FONT_NAME, FONT_SIZE, mContext, mEngine);
 
 		// If getFontSize returned 15, 17 and 15 with spacing 15, then y = 60, y1 = 60 + 17 + 30 =
 		// 107 and height = 107 + 15 + 30 = 152.
