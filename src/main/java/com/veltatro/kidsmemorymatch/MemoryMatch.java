@@ -63,7 +63,7 @@ public class MemoryMatch extends BaseGameActivity implements MenuScene.IOnMenuIt
 	/**
 	 * Fraction of a card cell kept as the gap between cards.
 	 */
-	public static final float DENCSITY_SEPARATOR = 0.1f;
+	public static final float DENSITY_SEPARATOR = 0.1f;
 	
 	private MemoryCamera mCamera;
 	
@@ -243,11 +243,11 @@ public class MemoryMatch extends BaseGameActivity implements MenuScene.IOnMenuIt
 		int sizeCol;
 		
 		if (cellWidth < cellHeight) {
-			mSepPx=  (int) (cellWidth * DENCSITY_SEPARATOR);
+			mSepPx=  (int) (cellWidth * DENSITY_SEPARATOR);
 			sizeRow = mCameraWidth;
 			sizeCol = sizeX;
 		} else {
-			mSepPx=  (int) (cellHeight * DENCSITY_SEPARATOR);
+			mSepPx=  (int) (cellHeight * DENSITY_SEPARATOR);
 			sizeRow = mCameraHeight;
 			sizeCol = sizeY;
 		}

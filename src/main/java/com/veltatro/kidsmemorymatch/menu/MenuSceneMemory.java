@@ -144,10 +144,10 @@ public abstract class MenuSceneMemory extends MenuScene implements IMenuSceneMem
 		TextMenuItem menuItem = new TextMenuItem(idMenu.getOrdinal(), font,
 				mContext.getString(idMenu.getValue()));
 		// Yellow while selected and cyan while unselected.
-		final IMenuItem resetMenuItem = new ColorMenuItemDecorator(menuItem,
+		final IMenuItem decoratedMenuItem = new ColorMenuItemDecorator(menuItem,
 				1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f);
-		this.addMenuItem(resetMenuItem);
-		return resetMenuItem;
+		this.addMenuItem(decoratedMenuItem);
+		return decoratedMenuItem;
 	}
 
 	public void setTransparentBackground() {

@@ -31,13 +31,13 @@ public class GlobalUtils {
 		mHeightAds = applyDimension(HEIGHT_ADS);
 	}
 	
-	public static int applyDimension(int pixel) {
+	public static int applyDimension(int dp) {
 		// The cast truncates. At density 1.5, 50 dp gives 75, and at 1.33 it gives 66.
-		return (int)applyDimension((float)pixel);
+		return (int)applyDimension((float)dp);
 	}
 	
-	public static float applyDimension(float pixel) {
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, mContext.getResources().getDisplayMetrics());
+	public static float applyDimension(float dp) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mContext.getResources().getDisplayMetrics());
 	}
 	
 

@@ -94,7 +94,7 @@ public class QuitGameMenu extends MenuSceneMemory {
 	public void initMenuScene() {
 		final int spacing = GlobalUtils.applyDimension(MENU_ITEM_SPACING);
 
-		final FontUtility.FontGame fontCongrats = FontUtility.loadFontGame(
+		final FontUtility.FontGame fontCaption = FontUtility.loadFontGame(
 				GlobalUtils.FONT_NAME, FONT_CAPTION_SIZE, mContext, mEngine);
 		final FontUtility.FontGame fontMoreGames = FontUtility.loadFontGame(
 				GlobalUtils.FONT_NAME, FONT_MORE_GAMES_SIZE, mContext,
@@ -104,7 +104,7 @@ public class QuitGameMenu extends MenuSceneMemory {
 
 		// If getFontSize returned 15, 17 and 15 with spacing 15, then y = 60, y1 = 60 + 17 + 30 =
 		// 107 and height = 107 + 15 + 30 = 152.
-		int y = fontCongrats.getFontSize() + spacing + 2 * spacing;
+		int y = fontCaption.getFontSize() + spacing + 2 * spacing;
 		int y1 = y + fontMoreGames.getFontSize() + 2 * spacing;
 		int height = y1 + fontMenu.getFontSize() + 2 * spacing;
 
@@ -116,7 +116,7 @@ public class QuitGameMenu extends MenuSceneMemory {
 
 		initScreenCapture(width, height);
 
-		initMenuItem(mContext.getString(R.string.play_menu_quit), fontCongrats,
+		initMenuItem(mContext.getString(R.string.play_menu_quit), fontCaption,
 				spacing);
 
 		final IMenuItem moreGames = initMenuButton(MenuConstants.MORE_GAMES,

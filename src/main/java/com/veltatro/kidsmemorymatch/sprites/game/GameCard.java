@@ -49,7 +49,7 @@ public class GameCard implements Card {
 	public static final float TO_ROTATION = 180f;
 
 	private RotationListener mListenerLoop = new RotationListener();
-	private LoopEntityModifier mLem;
+	private LoopEntityModifier mLoopEntityModifier;
 
 	/**
 	 * Lock shared by the touch check, the flip thread and RotationListener. The flip thread waits
@@ -231,11 +231,11 @@ public class GameCard implements Card {
 		RotationModifier rm = new RotationModifier(DURATION, rotation, rotation
 				+ pStep);
 
-		// With one loop, the listener fires once per half-turn. mLem keeps only the latest
-		// modifier, which reset() removes.
-		mLem = new LoopEntityModifier(rm, 1);
-		mLem.setLoopModifierListener(mListenerLoop);
-		pSprite.registerEntityModifier(mLem); // start rotation
+		// With one loop, the listener fires once per half-turn. mLoopEntityModifier keeps only the
+		// latest modifier, which reset() removes.
+		mLoopEntityModifier = new LoopEntityModifier(rm, 1);
+		mLoopEntityModifier.setLoopModifierListener(mListenerLoop);
+		pSprite.registerEntityModifier(mLoopEntityModifier); // start rotation
 	}
 
 	public void rotateTop() {
@@ -283,8 +283,8 @@ public class GameCard implements Card {
 		if (mFace != null) {
 			mIsTop = false;
 
-			mFace.unregisterEntityModifier(mLem);
-			mBack.unregisterEntityModifier(mLem);
+			mFace.unregisterEntityModifier(mLoopEntityModifier);
+			mBack.unregisterEntityModifier(mLoopEntityModifier);
 
 			if (mThread != null) {
 				// Interrupting ends a flip thread that is still waiting.

@@ -12,9 +12,9 @@ import org.anddev.andengine.opengl.util.GLHelper;
  */
 public class RotationSprite extends Sprite{
 
-	public RotationSprite(float pX, float pY,float pWidht, float pHeight,
+	public RotationSprite(float pX, float pY,float pWidth, float pHeight,
 			TextureRegion pTextureRegion) {
-		super(pX, pY, pWidht, pHeight, pTextureRegion);
+		super(pX, pY, pWidth, pHeight, pTextureRegion);
 	}
 
 	public RotationSprite(float pX, float pY,
