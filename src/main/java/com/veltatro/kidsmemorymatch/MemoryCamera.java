@@ -7,7 +7,6 @@ import org.anddev.andengine.engine.camera.Camera;
 public class MemoryCamera extends Camera{
 	public MemoryCamera(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY, pWidth, pHeight);
-		getHeight();
 	}
 	/**
 	 * Layout height excludes the ad strip; getFullHeight returns the whole surface height.

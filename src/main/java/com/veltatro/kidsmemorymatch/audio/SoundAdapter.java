@@ -51,14 +51,11 @@ public class SoundAdapter {
 	}
 
 	private void init() {
-		Sound pSound;
-
 		// An asset that fails to load is logged and left out of the map, so it has no Sound.
 		for (SoundAsset sound : SoundAsset.values()) {
 			try {
-				pSound = SoundFactory.createSoundFromAsset(
-						mEngine.getSoundManager(), mContext, sound.getValue());
-				mSoundAssetMap.put(sound, pSound);
+				mSoundAssetMap.put(sound, SoundFactory.createSoundFromAsset(
+						mEngine.getSoundManager(), mContext, sound.getValue()));
 			} catch (final IOException e) {
 				Debug.e(e);
 			}

@@ -243,7 +243,7 @@ public class GameCard implements Card {
 	}
 
 	public void rotateBack() {
-		rotate(mFace, mBack, (-1) * STEP_ROTATION);
+		rotate(mFace, mBack, -STEP_ROTATION);
 	}
 
 	public void hide() {
