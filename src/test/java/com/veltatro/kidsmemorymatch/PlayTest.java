@@ -15,6 +15,7 @@ import com.veltatro.kidsmemorymatch.xml.Level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 
 import org.anddev.andengine.entity.Entity;
@@ -114,12 +115,11 @@ public class PlayTest extends GameDriver {
 		final Entity firstFace = side(level, 0, 0);
 
 		tapItem(Menu.getGameCompleteMenu(), GameCompleteMenu.MenuConstants.PLAY_AGAIN);
+		// The old cards leave one by one first, so only all twelve face down shows the new deal.
 		await("the level dealt again", () -> mActivity.getGameStatus() == GameStatus.STARTED && !level.getScene().hasChildScene()
-				&& level.getScene().getChild(Layer.CARDS.getOrdinal()).getChildCount() == 24 && side(level, 0, 0) != firstFace);
+				&& level.getScene().getChild(Layer.CARDS.getOrdinal()).getChildCount() == 24 && side(level, 0, 0) != firstFace
+				&& IntStream.range(0, 12).allMatch(card -> faceDown(level, card)));
 		assertSame(level, ResourceContainer.getLevel(MenuConstants.FRUITS));
-		for (int card = 0; card < 12; card++) {
-			assertTrue(faceDown(level, card));
-		}
 
 		finish(level);
 		tapItem(Menu.getGameCompleteMenu(), GameCompleteMenu.MenuConstants.MAIN_MENU);
